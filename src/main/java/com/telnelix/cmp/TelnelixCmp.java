@@ -111,11 +111,11 @@ public class TelnelixCmp {
 
     /**
      * Reads the two fields set by requestConsentInfo, so it must run after them. A null
-     * testDeviceHashedId throws here; pass "" for no test device. debugSettings is kept across
-     * calls once built, so a later request with both options off still sends the earlier debug
-     * settings.
+     * testDeviceHashedId throws here; pass "" for no test device. debugSettings is built anew on
+     * each call, so a request carries debug settings only when it asks for them.
      */
     private ConsentRequestParameters getConsentRequestParameters() {
+        this.debugSettings = null;
         // Debug settings are only built when a debug geography or test device is requested
         if (useDEBUG_GEOGRAPHY_EEA || !testDeviceHashedId.equals("")) {
             ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(context);
