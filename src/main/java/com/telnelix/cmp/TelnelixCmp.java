@@ -54,15 +54,13 @@ public class TelnelixCmp {
                 new ConsentInformation.OnConsentInfoUpdateSuccessListener() {
                     @Override
                     public void onConsentInfoUpdateSuccess() {
-                        boolean formAvailable = consentInformation.isConsentFormAvailable();
-                        callback.OnConsentInfoUpdateSuccess(formAvailable);
+                        callback.OnConsentInfoUpdateSuccess(consentInformation.isConsentFormAvailable());
                     }
                 },
                 new ConsentInformation.OnConsentInfoUpdateFailureListener() {
                     @Override
                     public void onConsentInfoUpdateFailure(@NonNull FormError formError) {
-                        String err = formError.getMessage();
-                        callback.OnConsentInfoUpdateFailure(err);
+                        callback.OnConsentInfoUpdateFailure(formError.getMessage());
                     }
                 });
     }
@@ -76,15 +74,13 @@ public class TelnelixCmp {
                         TelnelixCmp.this.consentForm = consentForm;
                         // Uses the ConsentInformation set by requestConsentInfo or
                         // resetConsentState; calling loadForm before either leaves it null.
-                        int status = consentInformation.getConsentStatus();
-                        callback.OnConsentFormLoadSuccess(status);
+                        callback.OnConsentFormLoadSuccess(consentInformation.getConsentStatus());
                     }
                 },
                 new UserMessagingPlatform.OnConsentFormLoadFailureListener() {
                     @Override
                     public void onConsentFormLoadFailure(@NonNull FormError formError) {
-                        String err = formError.getMessage();
-                        callback.OnConsentFormLoadFailure(err);
+                        callback.OnConsentFormLoadFailure(formError.getMessage());
                     }
                 }
         );
